@@ -1,6 +1,6 @@
 package cn.britelor.core.tool.log;
 
-import cn.britelor.core.tool.StringTools;
+import cn.britelor.core.tool.Tools;
 import cn.britelor.core.tool.globaldate.DateTools;
 import cn.britelor.core.tool.globaldate.GlobalDate;
 
@@ -17,7 +17,7 @@ public class ConsoleLog {
      * @param objs     format参数
      */
     public static void log(String template, Object... objs) {
-        String message = StringTools.toStrings(template, objs);
+        String message = Tools.toStrings(template, objs);
         // Timestamp comes from the "CN" subsidiary time, not the JVM default zone, formatted to
         // milliseconds.
         String time = DateTools.toString(GlobalDate.getCurrentSubsidiaryTime("CN"), PATTERN);
