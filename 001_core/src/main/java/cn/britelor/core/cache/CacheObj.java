@@ -6,14 +6,11 @@ package cn.britelor.core.cache;
  */
 public class CacheObj<K, V> {
 
-	private final K key;
-
 	private final V value;
 
 	private final long expireAt;
 
 	public CacheObj(K key, V value, int seconds) {
-		this.key = key;
 		this.value = value;
 		this.expireAt = seconds == 0 ? 0 : System.currentTimeMillis() + seconds * 1000L;
 	}
