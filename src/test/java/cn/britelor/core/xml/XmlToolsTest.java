@@ -34,6 +34,11 @@ class XmlToolsTest {
         String weixin = JaxbXmlTools.objToxmlForWeixin(msg(), "utf-8");
         assertFalse(weixin.contains("<?xml"), weixin);
         assertEquals("wx", JaxbXmlTools.xmlToObj(weixin, Msg.class).to);
+
+        Msg chinese = msg();
+        chinese.to = "\u4e2d\u6587";
+        assertTrue(JaxbXmlTools.objToxmlForWeixin(chinese, "GBK").contains("<to>\u4e2d\u6587</to>"));
+        assertEquals("\u4e2d\u6587", JaxbXmlTools.xmlToObj(JaxbXmlTools.objToxml(chinese), Msg.class).to);
     }
 
     @Test

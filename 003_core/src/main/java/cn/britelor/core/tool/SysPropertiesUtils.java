@@ -78,6 +78,7 @@ public class SysPropertiesUtils {
 			}
 			prop.load(ins);
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 	

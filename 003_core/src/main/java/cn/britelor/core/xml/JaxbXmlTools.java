@@ -3,6 +3,7 @@ package cn.britelor.core.xml;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -32,9 +33,7 @@ public class JaxbXmlTools {
 		jaxbMarshaller.setProperty(Marshaller.JAXB_FRAGMENT, true);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		jaxbMarshaller.marshal(obj, baos);
-		// Decoded with the platform default charset although the bytes were marshalled as utf-8;
-		// non-ASCII text depends on that default.
-		xml.append(new String(baos.toByteArray()));
+		xml.append(new String(baos.toByteArray(), Charset.forName("utf-8")));
 		return xml.toString();
 	}
 
@@ -59,8 +58,7 @@ public class JaxbXmlTools {
 		jaxbMarshaller.setProperty(Marshaller.JAXB_FRAGMENT, true);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		jaxbMarshaller.marshal(obj, baos);
-		// Bytes are in the requested encoding but are decoded with the platform default.
-		xml.append(new String(baos.toByteArray()));
+		xml.append(new String(baos.toByteArray(), Charset.forName(encoding)));
 		return xml.toString();
 	}
 
