@@ -44,6 +44,13 @@ class RetrofitUtilsTest {
     }
 
     @Test
+    void keepsHostsWithHyphensAndUnderscores() {
+        Demoapi api = RetrofitUtils.getRetrofitApi("http://blog-host_1.example:8080/TM-web-s/", Demoapi.class);
+        assertEquals("http://blog-host_1.example:8080/api/rest/v2/common",
+                api.query("P1", "some.Api", "{}").request().url().toString());
+    }
+
+    @Test
     void refusesClassesNullAndUnparsableBaseUrls() {
         assertThrows(RuntimeException.class, () -> RetrofitUtils.getRetrofitApi("http://127.0.0.1/", String.class));
         assertThrows(RuntimeException.class, () -> RetrofitUtils.getRetrofitApi(null, Demoapi.class));

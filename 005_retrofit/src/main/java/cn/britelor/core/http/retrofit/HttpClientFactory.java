@@ -5,9 +5,9 @@ import cn.britelor.core.http.retrofit.interceptor.LoggingInterceptor;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cookie;
@@ -16,8 +16,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
- * Both getters build their client lazily on first call and cache it in a static field; nothing
- * synchronizes this, so concurrent first calls can each build a client.
+ * Both getters build their client lazily on first call and cache it in a static field.
  */
 public class HttpClientFactory {
 	private static LoggingInterceptor interceptor = new LoggingInterceptor();
@@ -29,7 +28,7 @@ public class HttpClientFactory {
 	 * 根据第三方证书 获取okhttpclient
 	 * 
 	 */
-	public static OkHttpClient tmblog() {
+	public static synchronized OkHttpClient tmblog() {
 		if (null != tmblog){
 			return tmblog;
 		}
@@ -41,7 +40,7 @@ public class HttpClientFactory {
 		
 		// Cookies are kept in memory per host only, with no path or expiry handling; a later
 		// response from the same host replaces the whole list.
-		final Map<String, List<Cookie>> cookieStore = new HashMap<String, List<Cookie>>();
+		final Map<String, List<Cookie>> cookieStore = new ConcurrentHashMap<String, List<Cookie>>();
 		builder.cookieJar(new CookieJar() {
 			@Override
 			public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
@@ -69,7 +68,7 @@ public class HttpClientFactory {
 	 * 
 	 * @return OkHttpClient okHttpClient
 	 */
-	public static OkHttpClient system() {
+	public static synchronized OkHttpClient system() {
 		if (null != system){
 			return system;
 		}

@@ -95,9 +95,7 @@ public class RetrofitUtils {
         }
         // 因Retrofit需要大量校验 再次验证动态Baseurl
         try {
-            // The host class allows only letters, digits and dots, so a host containing a hyphen
-            // or underscore fails to match.
-            Pattern pattern = Pattern.compile("http(s)?://([a-zA-Z\\d.])*(:[0-9]{1,5})?/", Pattern.CASE_INSENSITIVE);
+            Pattern pattern = Pattern.compile("http(s)?://([a-zA-Z\\d._-])*(:[0-9]{1,5})?/", Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(baseUrl);
             // If find() fails, group() throws IllegalStateException, which the catch below turns
             // into the RuntimeException.
