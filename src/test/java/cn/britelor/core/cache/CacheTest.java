@@ -75,5 +75,7 @@ class CacheTest {
         b.put("k", "v");
         TMCache.clearAll();
         assertFalse(TMCache.newTMCacheInstance("b").exists("k"));
+        a.put("k", "again");
+        assertEquals("again", TMCache.newTMCacheInstance("a").get("k"));
     }
 }

@@ -102,11 +102,8 @@ public class MapCache implements ITmCache {
 
 	@Override
 	public Long hset(String key, String field, String value) {
-		Map<String, CacheObj<String, String>> map = hcache.get(getKey(key));
-		if (map == null) {
-			map = new ConcurrentHashMap<String, CacheObj<String, String>>();
-			hcache.put(getKey(key), map);
-		}
+		Map<String, CacheObj<String, String>> map = hcache.computeIfAbsent(getKey(key),
+				k -> new ConcurrentHashMap<String, CacheObj<String, String>>());
 		map.put(field, new CacheObj<String, String>(field, value, 0));
 		return 0L;
 	}
@@ -187,7 +184,7 @@ public class MapCache implements ITmCache {
 		if (pruneTimer != null) {
 			pruneTimer.cancel();
 		}
-		pruneTimer = new Timer();
+		pruneTimer = new Timer(true);
 		// First run after 5 seconds, then every 5 seconds.
 		pruneTimer.schedule(new TimerTask() {
 			public void run() {

@@ -36,7 +36,7 @@ public class TMCache {
 			return TMCACHE_INSTANCE.get(cacheName);
 		// Creates the name's map once; later calls with the same name reuse its data.
 		if (!TMCACHE.containsKey(cacheName))
-			TMCACHE.put(cacheName, new ConcurrentHashMap<>());
+			TMCACHE.putIfAbsent(cacheName, new ConcurrentHashMap<>());
 		TMCache tmcache = new TMCache(cacheName);
 		return tmcache;
 	}
@@ -47,8 +47,7 @@ public class TMCache {
 	
 	
 	public Set<Object> keys(){
-		// Live key set of the shared map; a NullPointerException follows if clearAll ran after
-		// this instance was made.
+		// Live key set of the shared map.
 		return TMCACHE.get(cacheName).keySet();
 	}
 
@@ -99,7 +98,7 @@ public class TMCache {
 
 	// 清除所有的缓存
 	public static void clearAll() {
-		TMCACHE.clear();
+		TMCACHE.values().forEach(ConcurrentHashMap::clear);
 		TMCACHE_INSTANCE.clear();
 	}
 

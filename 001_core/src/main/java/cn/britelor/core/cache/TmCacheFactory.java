@@ -17,9 +17,7 @@ public class TmCacheFactory {
 
 	private static ITmCache cache = null;
 	
-	public static ITmCache newTmCache() {
-		// The check and assignment are not synchronized, so concurrent first calls may each build
-		// a cache.
+	public static synchronized ITmCache newTmCache() {
 		if(Tools.isNull(cache)) {
 			try {
 				String tmcacheClassImpl = SysPropertiesUtils.getProp("TMCACHE_CLASS_IMPL");
@@ -32,6 +30,7 @@ public class TmCacheFactory {
 				Object newInstance = loadClass.newInstance();
 				cache = (ITmCache) newInstance;
 			} catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+				log.warn("缓存的加载类加载失败,采用默认的MapCache缓存", e);
 				cache = new MapCache();
 			}
 		}
