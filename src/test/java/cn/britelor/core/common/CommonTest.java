@@ -33,6 +33,26 @@ class CommonTest {
     }
 
     @Test
+    void localCacheKeepsEveryEntryFromConcurrentCallers() throws InterruptedException {
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            int base = t * 20000;
+            threads[t] = new Thread(() -> {
+                for (int i = base; i < base + 20000; i++) {
+                    LocalCache.computeIfAbsent("shared", "k" + i, (n, k) -> k);
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        for (int i = 0; i < 80000; i++) {
+            assertEquals("k" + i, LocalCache.get("shared", "k" + i));
+        }
+    }
+
+    @Test
     void mqTypeAcceptsExactNamesOnly() {
         assertTrue(IConstants.MQType.containsMqType("BlogView"));
         assertFalse(IConstants.MQType.containsMqType("blogview"));

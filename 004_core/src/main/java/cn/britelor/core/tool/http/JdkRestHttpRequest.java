@@ -118,7 +118,7 @@ public class JdkRestHttpRequest implements RestHttpRequest {
         // guessed.
         if ((_requestBody != null) && (_requestBody.trim().length() > 0)) {
 
-            if (!_headers.containsKey(CONTENT_TYPE)) {
+            if (connection.getRequestProperty(CONTENT_TYPE) == null) {
                 //  若没有设置Content-Type,则先进行判断,不行则走默认的类型 application/x-www-form-urlencoded
                 ContentType contentType = ContentType.getMatchContentType(_requestBody);
                 // If no type is matched, no Content-Type header is set here; the connection's own
