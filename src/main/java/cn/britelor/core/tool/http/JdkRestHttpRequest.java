@@ -102,7 +102,7 @@ public class JdkRestHttpRequest implements RestHttpRequest {
         return send().getBody();
     }
 
-    private JkdRestHttpResponse send() throws IOException {
+    private JdkRestHttpResponse send() throws IOException {
         connection.setDoInput(true);
         connection.setRequestMethod(_method);
         connection.setConnectTimeout(_connectTimeout);
@@ -139,7 +139,7 @@ public class JdkRestHttpRequest implements RestHttpRequest {
         // returning false aborts the send with an IOException.
         doSendBeforeFilter();
         connection.connect();
-        JkdRestHttpResponse restHttpResponse = new JkdRestHttpResponse(connection);
+        JdkRestHttpResponse restHttpResponse = new JdkRestHttpResponse(connection);
         // The after-filters run in reverse order so the first filter registered wraps all the
         // others, like a stack.
         doSendAfterFilter(restHttpResponse);
@@ -156,7 +156,7 @@ public class JdkRestHttpRequest implements RestHttpRequest {
         }
     }
 
-    private void doSendAfterFilter(JkdRestHttpResponse restHttpResponse) throws IOException {
+    private void doSendAfterFilter(JdkRestHttpResponse restHttpResponse) throws IOException {
         int filterCount = filters.size();
         // Walks from the last filter to the first, mirroring doSendBeforeFilter.
         for (int i = filterCount - 1; i >= 0; i--) {

@@ -114,7 +114,7 @@ class RestHttpClientTest {
                 return answer;
             }
 
-            public boolean sendAfter(RestHttpRequest request, JkdRestHttpResponse response) {
+            public boolean sendAfter(RestHttpRequest request, JdkRestHttpResponse response) {
                 calls.add("after " + name);
                 return answer;
             }

@@ -1,6 +1,6 @@
 package cn.britelor.core.tool.http.filter;
 
-import cn.britelor.core.tool.http.JkdRestHttpResponse;
+import cn.britelor.core.tool.http.JdkRestHttpResponse;
 import cn.britelor.core.tool.http.RestHttpRequest;
 import cn.britelor.core.tool.log.ConsoleLog;
 
@@ -28,7 +28,7 @@ public class LoggingRestHttpFilter implements RestHttpFilter {
     }
 
     @Override
-    public boolean sendAfter(RestHttpRequest restHttpRequest, JkdRestHttpResponse restHttpResponse) throws IOException {
+    public boolean sendAfter(RestHttpRequest restHttpRequest, JdkRestHttpResponse restHttpResponse) throws IOException {
 
 
         StringBuilder msg = new StringBuilder(newLine);

@@ -1,6 +1,6 @@
 package cn.britelor.core.tool.http.filter;
 
-import cn.britelor.core.tool.http.JkdRestHttpResponse;
+import cn.britelor.core.tool.http.JdkRestHttpResponse;
 import cn.britelor.core.tool.http.RestHttpRequest;
 
 import java.io.IOException;
@@ -29,5 +29,5 @@ public interface RestHttpFilter {
      * @return 下一个filter是否继续执行 true    继续执行
      * @throws IOException
      */
-    boolean sendAfter(RestHttpRequest restHttpRequest, JkdRestHttpResponse restHttpResponse) throws IOException;
+    boolean sendAfter(RestHttpRequest restHttpRequest, JdkRestHttpResponse restHttpResponse) throws IOException;
 }

@@ -1,6 +1,6 @@
 package cn.britelor.core.tool.http.filter;
 
-import cn.britelor.core.tool.http.JkdRestHttpResponse;
+import cn.britelor.core.tool.http.JdkRestHttpResponse;
 import cn.britelor.core.tool.http.RestHttpRequest;
 import cn.britelor.core.tool.log.ConsoleLog;
 
@@ -20,7 +20,7 @@ public class TimeRecordRestHttpFilter implements RestHttpFilter {
     }
 
     @Override
-    public boolean sendAfter(RestHttpRequest restHttpRequest, JkdRestHttpResponse restHttpResponse) throws IOException {
+    public boolean sendAfter(RestHttpRequest restHttpRequest, JdkRestHttpResponse restHttpResponse) throws IOException {
         // Depends on sendBefore having stored the start time; if the entry is missing, unboxing
         // null throws NullPointerException.
         long start = (long)restHttpRequest.getExtMap().get(TIME_RECORD_KEY);

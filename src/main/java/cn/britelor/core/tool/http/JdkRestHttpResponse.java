@@ -11,14 +11,14 @@ import java.util.Map;
  * The reply of one JdkRestHttpRequest; the body and the error body are read once and kept, so
  * filters and the caller can each read them.
  */
-public class JkdRestHttpResponse {
+public class JdkRestHttpResponse {
     private static final Charset CHARSET_UTF_8 = Charset.forName("utf-8");
     private final HttpURLConnection connection;
     private final int statusCode;
     private String body;
     private String errorBody;
 
-    JkdRestHttpResponse(HttpURLConnection connection) throws IOException {
+    JdkRestHttpResponse(HttpURLConnection connection) throws IOException {
         this.connection = connection;
         this.statusCode = connection.getResponseCode();
     }
