@@ -37,8 +37,7 @@ public class TMCache {
 		// Creates the name's map once; later calls with the same name reuse its data.
 		if (!TMCACHE.containsKey(cacheName))
 			TMCACHE.putIfAbsent(cacheName, new ConcurrentHashMap<>());
-		TMCache tmcache = new TMCache(cacheName);
-		return tmcache;
+		return new TMCache(cacheName);
 	}
 
 	private TMCache(String cacheName) {

@@ -27,8 +27,7 @@ public class TmCacheFactory {
 					return cache;
 				}
 				Class<Object> loadClass = TmClassUtils.loadClass(tmcacheClassImpl);
-				Object newInstance = loadClass.newInstance();
-				cache = (ITmCache) newInstance;
+				cache = (ITmCache) loadClass.newInstance();
 			} catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
 				log.warn("缓存的加载类加载失败,采用默认的MapCache缓存", e);
 				cache = new MapCache();

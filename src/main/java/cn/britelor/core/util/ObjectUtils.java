@@ -19,10 +19,9 @@ public class ObjectUtils {
         oos.flush();
 
         try(ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()))) {
-            T result;
             // The cast is unchecked; a mismatched type fails only where the caller uses the
             // result.
-            return result = (T)ois.readObject();
+            return (T)ois.readObject();
         } catch (Exception e) {
             // ClassNotFoundException and other read failures surface as IOException.
             throw new IOException(e);

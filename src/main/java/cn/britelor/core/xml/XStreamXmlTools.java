@@ -19,8 +19,7 @@ public class XStreamXmlTools {
 		// Annotations are detected lazily as types are met during serialization.
 		XStream xstream = new XStream();
 		xstream.autodetectAnnotations(true);
-		String xml = xstream.toXML(obj);
-		return xml;
+		return xstream.toXML(obj);
 	}
 
 	/**
@@ -47,7 +46,6 @@ public class XStreamXmlTools {
 			xstream.allowTypesByWildcard(new String[] { name.substring(0, idx) + ".*" });
 		}
 		xstream.processAnnotations(clz);
-		Object obj = xstream.fromXML(xml);
-		return (T) obj;
+		return (T) xstream.fromXML(xml);
 	}
 }
