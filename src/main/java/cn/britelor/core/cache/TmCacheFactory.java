@@ -26,8 +26,8 @@ public class TmCacheFactory {
 					cache = new MapCache();
 					return cache;
 				}
-				Class<Object> loadClass = TmClassUtils.loadClass(tmcacheClassImpl);
-				cache = (ITmCache) loadClass.newInstance();
+				Class<Object> cacheClass = TmClassUtils.loadClass(tmcacheClassImpl);
+				cache = (ITmCache) cacheClass.newInstance();
 			} catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
 				log.warn("缓存的加载类加载失败,采用默认的MapCache缓存", e);
 				cache = new MapCache();

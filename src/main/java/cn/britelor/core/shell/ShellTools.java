@@ -49,8 +49,8 @@ public class ShellTools {
 			executor.setExitValue(0);
 			executor.setWatchdog(watchdog);
 			executor.setStreamHandler(streamHandler);
-			int temp = executor.execute(commandLine);
-			if (executor.isFailure(temp)) {
+			int exitValue = executor.execute(commandLine);
+			if (executor.isFailure(exitValue)) {
 				watchdog.killedProcess();
 			}
 			byte[] buf = outputStream.toByteArray();

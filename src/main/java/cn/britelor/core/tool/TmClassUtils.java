@@ -89,18 +89,18 @@ public class TmClassUtils {
 	 * 获取含有指定注解的方法
 	 * 
 	 * @param clz
-	 * @param fieldAnnotions
+	 * @param annotations
 	 * @return
 	 */
 	@SafeVarargs
-	public static Set<Method> getMethods(Class<?> clz, Class<? extends Annotation>... fieldAnnotions) {
+	public static Set<Method> getMethods(Class<?> clz, Class<? extends Annotation>... annotations) {
 		// Declared methods only; inherited methods are not searched.
 		Method[] methods = clz.getDeclaredMethods();
 
 		Set<Method> _m = new HashSet<>();
 		for (int i = 0; i < methods.length; i++) {
 			// Requires all listed annotations; with none given, every method matches.
-			if (isAnnotationPresent(methods[i], fieldAnnotions)) {
+			if (isAnnotationPresent(methods[i], annotations)) {
 				_m.add(methods[i]);
 			}
 		}
@@ -111,16 +111,16 @@ public class TmClassUtils {
 	 * 获取含有指定注解的字段
 	 * 
 	 * @param clz
-	 * @param fieldAnnotions
+	 * @param annotations
 	 * @return
 	 */
 	@SafeVarargs
-	public static Set<Field> getFields(Class<?> clz, Class<? extends Annotation>... fieldAnnotions) {
+	public static Set<Field> getFields(Class<?> clz, Class<? extends Annotation>... annotations) {
 		Field[] fields = clz.getDeclaredFields();
 
 		Set<Field> _f = new HashSet<>();
 		for (int i = 0; i < fields.length; i++) {
-			if (isAnnotationPresent(fields[i], fieldAnnotions)) {
+			if (isAnnotationPresent(fields[i], annotations)) {
 				_f.add(fields[i]);
 			}
 		}
@@ -131,15 +131,15 @@ public class TmClassUtils {
 	 * 获取所有符合注解的字段
 	 * 
 	 * @param clz
-	 * @param fieldAnnotions
+	 * @param annotations
 	 * @return
 	 */
 	@SafeVarargs
-	public static Set<Field> getAllFields(Class<?> clz, Class<? extends Annotation>... fieldAnnotions) {
+	public static Set<Field> getAllFields(Class<?> clz, Class<? extends Annotation>... annotations) {
 		// Collects annotated fields up the hierarchy, stopping before Object.
 		Set<Field> _f = new HashSet<>();
 		do {
-			_f.addAll(TmClassUtils.getFields(clz, fieldAnnotions));
+			_f.addAll(TmClassUtils.getFields(clz, annotations));
 			clz = clz.getSuperclass();
 		} while (clz != null && clz != Object.class);
 		return _f;
@@ -149,14 +149,14 @@ public class TmClassUtils {
 	 * 判断一个类上是否有多个指定的注解
 	 * 
 	 * @param clz
-	 * @param fieldAnnotions
+	 * @param annotations
 	 * @return
 	 */
 	@SafeVarargs
-	public static boolean isAnnotationPresent(Class<?> clz, Class<? extends Annotation>... fieldAnnotions) {
+	public static boolean isAnnotationPresent(Class<?> clz, Class<? extends Annotation>... annotations) {
 		// True only if every given annotation is present; an empty list returns true.
-		for (int i = 0; i < fieldAnnotions.length; i++) {
-			if (!clz.isAnnotationPresent(fieldAnnotions[i])) {
+		for (int i = 0; i < annotations.length; i++) {
+			if (!clz.isAnnotationPresent(annotations[i])) {
 				return false;
 			}
 		}
@@ -167,13 +167,13 @@ public class TmClassUtils {
 	 * 判断一个方法上是否有多个指定的注解
 	 * 
 	 * @param method
-	 * @param fieldAnnotions
+	 * @param annotations
 	 * @return
 	 */
 	@SafeVarargs
-	public static boolean isAnnotationPresent(Method method, Class<? extends Annotation>... fieldAnnotions) {
-		for (int i = 0; i < fieldAnnotions.length; i++) {
-			if (!method.isAnnotationPresent(fieldAnnotions[i])) {
+	public static boolean isAnnotationPresent(Method method, Class<? extends Annotation>... annotations) {
+		for (int i = 0; i < annotations.length; i++) {
+			if (!method.isAnnotationPresent(annotations[i])) {
 				return false;
 			}
 		}
@@ -184,13 +184,13 @@ public class TmClassUtils {
 	 * 判断一个属性上是否有多个指定的注解
 	 * 
 	 * @param field
-	 * @param fieldAnnotions
+	 * @param annotations
 	 * @return
 	 */
 	@SafeVarargs
-	public static boolean isAnnotationPresent(Field field, Class<? extends Annotation>... fieldAnnotions) {
-		for (int i = 0; i < fieldAnnotions.length; i++) {
-			if (!field.isAnnotationPresent(fieldAnnotions[i])) {
+	public static boolean isAnnotationPresent(Field field, Class<? extends Annotation>... annotations) {
+		for (int i = 0; i < annotations.length; i++) {
+			if (!field.isAnnotationPresent(annotations[i])) {
 				return false;
 			}
 		}

@@ -35,8 +35,8 @@ public class HttpClientFactory {
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 		// The certificate file is read from the classpath; if it is absent the stream is null and
 		// is passed to HttpsUtils as is.
-		InputStream being = RetrofitUtils.class.getClassLoader().getResourceAsStream("aliyun214078248240906.pem");
-		HttpsUtils.https(builder, being);
+		InputStream certificate = RetrofitUtils.class.getClassLoader().getResourceAsStream("aliyun214078248240906.pem");
+		HttpsUtils.https(builder, certificate);
 		
 		// Cookies are kept in memory per host only, with no path or expiry handling; a later
 		// response from the same host replaces the whole list.
